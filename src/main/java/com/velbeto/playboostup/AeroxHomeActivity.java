@@ -891,7 +891,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
         BgRefer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View _view) {
-                Screen.setClass(getApplicationContext(), AeroxAllrulesActivity.class);
+                Screen.setClass(getApplicationContext(), AeroxReferActivity.class);
                 startActivity(Screen);
             }
         });
@@ -1646,12 +1646,11 @@ public class AeroxHomeActivity extends AppCompatActivity {
         // The pane shown at start is restored from the stored "T" value. An unknown or missing
         // value hides all four panes.
         if (t.getString("T", "").equals("profile")) {
-            Navigation.getMenu().getItem(4).setChecked(true);
+            Navigation.getMenu().getItem(3).setChecked(true);
             Scroll.setVisibility(View.GONE);
             MatchBG.setVisibility(View.GONE);
             ResultBG.setVisibility(View.GONE);
             ProfileBG.setVisibility(View.VISIBLE);
-            ProfileBG.setVisibility(View.GONE);
         }
         else {
             if (t.getString("T", "").equals("home")) {
@@ -1667,7 +1666,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                 // Restoring "My Matches" sends the statistics request directly, because no
                 // navigation tap happens on start.
                 if (t.getString("T", "").equals("my")) {
-                    Navigation.getMenu().getItem(3).setChecked(true);
+                    Navigation.getMenu().getItem(1).setChecked(true);
                     Scroll.setVisibility(View.GONE);
                     MatchBG.setVisibility(View.VISIBLE);
                     ResultBG.setVisibility(View.GONE);

@@ -124,6 +124,7 @@ public class AeroxReferActivity extends AppCompatActivity {
 				// missing, toString() on null throws.
 				Map2 = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
 				Username.setText(Map2.get("first_name").toString());
+				ReferCode = Map2.get("first_name").toString();
 				// commit() writes synchronously, so the name is saved before this callback
 				// returns.
 				User.edit().putString("Names", Map2.get("first_name").toString()).commit();

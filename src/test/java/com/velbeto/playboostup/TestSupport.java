@@ -1,0 +1,64 @@
+package com.velbeto.playboostup;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Shared test helpers: the backend stand-in on a free port, preferences, waiting, a VPN. */
+class TestSupport {
+
+	static HttpServer startBackend() throws Exception {
+		HttpServer server = backend.BackendServer.start(0, "stubs/server/data.json");
+		pref("Api").edit().putString("Api", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+		return server;
+	}
+
+	/** Points "Api" at a loopback port where nothing listens. */
+	static void noBackend() throws Exception {
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		pref("Api").edit().putString("Api", "http://127.0.0.1:" + port + "/").commit();
+	}
+
+	static void signIn(String email, String password) {
+		pref("Api").edit().putString("Email", email).putString("Password", password).commit();
+	}
+
+	static SharedPreferences pref(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+
+	/** Runs the UI thread's queue until the condition holds (OkHttp and Timer work lands there). */
+	static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			Thread.sleep(20);
+		}
+		return false;
+	}
+
+	static void vpnOn() {
+		ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+		NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+		shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+		shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+	}
+}
