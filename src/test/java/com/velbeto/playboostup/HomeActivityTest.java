@@ -25,14 +25,12 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +38,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -55,7 +52,6 @@ public class HomeActivityTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private final List<HttpServer> servers = new ArrayList<>();
-	private final List<AeroxHomeActivity> homes = new ArrayList<>();
 
 	/** Granted permissions keep the notification-settings screen from opening; "FF" NO hides the home notice. */
 	@Before
@@ -66,24 +62,12 @@ public class HomeActivityTest {
 		TestSupport.pref("t").edit().putString("FF", "NO").commit();
 	}
 
-	/** Each home runs its own Timer (1 ms and 3 s repeats); it is stopped so it can't post into later tests. */
 	@After
 	public void tearDown() throws Exception {
-		Field timer = AeroxHomeActivity.class.getDeclaredField("_timer");
-		timer.setAccessible(true);
-		for (AeroxHomeActivity home : homes) {
-			((Timer) timer.get(home)).cancel();
-		}
+		TestSupport.stopHomes();
 		for (HttpServer server : servers) {
 			server.stop(0);
 		}
-	}
-
-	private AeroxHomeActivity home(String pane) {
-		TestSupport.pref("t").edit().putString("T", pane).commit();
-		AeroxHomeActivity home = Robolectric.buildActivity(AeroxHomeActivity.class).setup().get();
-		homes.add(home);
-		return home;
 	}
 
 	/** Serves data.json with the given setup keys replaced. */
@@ -134,7 +118,7 @@ public class HomeActivityTest {
 		String[] panes = {"home", "my", "Result", "profile"};
 		int[] views = {R.id.Scroll, R.id.MatchBG, R.id.ResultBG, R.id.ProfileBG};
 		for (int i = 0; i < panes.length; i++) {
-			AeroxHomeActivity home = home(panes[i]);
+			AeroxHomeActivity home = TestSupport.home(panes[i]);
 			for (int j = 0; j < views.length; j++) {
 				assertEquals(panes[i] + " " + j, i == j, shown(home, views[j]));
 			}
@@ -144,7 +128,7 @@ public class HomeActivityTest {
 
 	@Test
 	public void profileOnStartFillsPaneAndBanDialogClosesTask() throws Exception {
-		AeroxHomeActivity home = home("profile");
+		AeroxHomeActivity home = TestSupport.home("profile");
 		assertTrue(TestSupport.waitFor(() -> text(home, R.id.Played).equals("12")));
 		assertEquals("3", text(home, R.id.Won));
 		assertEquals("৳ 70", text(home, R.id.Balance));
@@ -154,7 +138,7 @@ public class HomeActivityTest {
 		}
 
 		TestSupport.signIn("jamal @gmail.com", "jamal123");
-		AeroxHomeActivity banned = home("profile");
+		AeroxHomeActivity banned = TestSupport.home("profile");
 		Dialog ban = dialogWith(R.id.Tv1);
 		assertEquals("Dear, Jamal", text(ban, R.id.Tv1));
 		ban.findViewById(R.id.OK).performClick();
@@ -164,7 +148,7 @@ public class HomeActivityTest {
 	@Test
 	public void setupShowsHomeNoticeAndNotice() throws Exception {
 		TestSupport.pref("t").edit().putString("FF", "YES").commit();
-		AeroxHomeActivity home = home("home");
+		AeroxHomeActivity home = TestSupport.home("home");
 		Dialog notice = dialogWith(R.id.HomeNotice);
 		assertEquals("Welcome to the daily matches!", text(notice, R.id.HomeNotice));
 		assertEquals("Daily matches at 8 PM.", text(home, R.id.Notice));
@@ -175,7 +159,7 @@ public class HomeActivityTest {
 	@Test
 	public void newerVersionOpensUpdateScreen() throws Exception {
 		setup("versioncode", "2");
-		AeroxHomeActivity home = home("home");
+		AeroxHomeActivity home = TestSupport.home("home");
 		assertTrue(TestSupport.waitFor(home::isFinishing));
 		Intent update = shadowOf(home).getNextStartedActivity();
 		assertEquals(AeroxUpdateActivity.class.getName(), update.getComponent().getClassName());
@@ -188,7 +172,7 @@ public class HomeActivityTest {
 	@Test
 	public void applicationOffShowsCloseDialogAndEmptyNoticeFallsBack() throws Exception {
 		setup("application", "OFF", "closedreason", "Server maintenance", "notice", "");
-		AeroxHomeActivity home = home("home");
+		AeroxHomeActivity home = TestSupport.home("home");
 		Dialog close = dialogWith(R.id.Tv2);
 		assertEquals("Server maintenance", text(close, R.id.Tv2));
 		assertEquals(FALLBACK, text(home, R.id.Notice));
@@ -196,7 +180,7 @@ public class HomeActivityTest {
 
 	@Test
 	public void sliderShowsSlidesAndOpensOnlyHttpsLinks() throws Exception {
-		AeroxHomeActivity home = home("home");
+		AeroxHomeActivity home = TestSupport.home("home");
 		ViewPager pager = home.findViewById(R.id.ViewPage);
 		assertTrue(TestSupport.waitFor(() -> pager.getAdapter() != null));
 		PagerAdapter adapter = pager.getAdapter();
@@ -213,7 +197,7 @@ public class HomeActivityTest {
 
 	@Test
 	public void playPaneCountsOpenMatchesAndOpensType() throws Exception {
-		AeroxHomeActivity home = home("home");
+		AeroxHomeActivity home = TestSupport.home("home");
 		assertTrue(TestSupport.waitFor(() -> text(home, R.id.aerox_found1).equals("2 matches found")));
 		assertEquals("1 matches found", text(home, R.id.aerox_found2));
 		int[] others = {R.id.aerox_found3, R.id.aerox_found4, R.id.aerox_found5, R.id.aerox_found6, R.id.aerox_found7, R.id.aerox_found8};
@@ -228,7 +212,7 @@ public class HomeActivityTest {
 
 	@Test
 	public void myMatchesListsJoinedRowsOrShowsNothingFound() throws Exception {
-		AeroxHomeActivity home = home("my");
+		AeroxHomeActivity home = TestSupport.home("my");
 		RecyclerView list = home.findViewById(R.id.StatisticsView);
 		assertTrue(TestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE));
 		assertEquals(2, list.getAdapter().getItemCount());
@@ -238,7 +222,7 @@ public class HomeActivityTest {
 		assertEquals("#90", text(first, R.id.Status));
 
 		TestSupport.signIn("karim @gmail.com", "karim123");
-		AeroxHomeActivity karim = home("my");
+		AeroxHomeActivity karim = TestSupport.home("my");
 		assertTrue(TestSupport.waitFor(() -> shown(karim, R.id.FoundView1)));
 		assertFalse(shown(karim, R.id.StatisticsView));
 	}
@@ -246,7 +230,7 @@ public class HomeActivityTest {
 	/** The Results tab draws the finished Classic rows; each chip then shows its own type. */
 	@Test
 	public void resultsShowFinishedMatchesOfCheckedType() throws Exception {
-		AeroxHomeActivity home = home("home");
+		AeroxHomeActivity home = TestSupport.home("home");
 		RecyclerView list = home.findViewById(R.id.ResultView);
 		((BottomNavigationView) home.findViewById(R.id.Navigation)).setSelectedItemId(2);
 		assertTrue(TestSupport.waitFor(() -> shown(home, R.id.ResultView)));

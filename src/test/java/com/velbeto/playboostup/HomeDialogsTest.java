@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +39,8 @@ public class HomeDialogsTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
+		TestSupport.stopHomes();
 		if (server != null) {
 			server.stop(0);
 		}
@@ -48,8 +48,7 @@ public class HomeDialogsTest {
 
 	/** Builds Home on the given stored tab and drops the activities started while it set up. */
 	private AeroxHomeActivity home(String tab) {
-		TestSupport.pref("t").edit().putString("T", tab).commit();
-		AeroxHomeActivity home = Robolectric.buildActivity(AeroxHomeActivity.class).setup().get();
+		AeroxHomeActivity home = TestSupport.home(tab);
 		while (shadowOf(home).getNextStartedActivity() != null) {
 		}
 		return home;

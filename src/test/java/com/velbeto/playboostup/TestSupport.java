@@ -12,13 +12,38 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Shared test helpers: the backend stand-in on a free port, preferences, waiting, a VPN. */
 class TestSupport {
+
+	private static final List<AeroxHomeActivity> homes = new ArrayList<>();
+
+	/** Builds Home on the given stored pane ("T"). */
+	static AeroxHomeActivity home(String pane) {
+		pref("t").edit().putString("T", pane).commit();
+		AeroxHomeActivity home = Robolectric.buildActivity(AeroxHomeActivity.class).setup().get();
+		homes.add(home);
+		return home;
+	}
+
+	/** Each home runs its own Timer (1 ms and 3 s repeats); it is stopped so it can't post into later tests. */
+	static void stopHomes() throws Exception {
+		Field timer = AeroxHomeActivity.class.getDeclaredField("_timer");
+		timer.setAccessible(true);
+		for (AeroxHomeActivity home : homes) {
+			((Timer) timer.get(home)).cancel();
+		}
+		homes.clear();
+	}
 
 	static HttpServer startBackend() throws Exception {
 		HttpServer server = backend.BackendServer.start(0, "stubs/server/data.json");
