@@ -1698,6 +1698,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                 else {
                     if (t.getString("T", "").equals("Result")) {
                         Navigation.getMenu().getItem(2).setChecked(true);
+                        Type = "Classic";
                         Scroll.setVisibility(View.GONE);
                         MatchBG.setVisibility(View.GONE);
                         ResultBG.setVisibility(View.VISIBLE);

@@ -29,8 +29,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +42,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-mdpi")
 public class HomeActivityTest {
 
 	private static final String FALLBACK = "যেকোন প্রয়োজনে টেলিগ্রামে যোগাযোগ করুন এবং এডমিনকে ইনবক্স করে অপেক্ষা করুন সমাধান পাবেন ইনশাআল্লাহ ।";
@@ -73,12 +77,19 @@ public class HomeActivityTest {
 	/** Serves data.json with the given setup keys replaced. */
 	@SuppressWarnings("unchecked")
 	private void setup(String... pairs) throws Exception {
+		serve(data -> {
+			for (int i = 0; i < pairs.length; i += 2) {
+				((Map<String, Object>) data.get("setup")).put(pairs[i], pairs[i + 1]);
+			}
+		});
+	}
+
+	/** Serves data.json as the edit leaves it. */
+	private void serve(Consumer<Map<String, Object>> edit) throws Exception {
 		Gson gson = new Gson();
 		Map<String, Object> data = gson.fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8),
 				new TypeToken<Map<String, Object>>(){}.getType());
-		for (int i = 0; i < pairs.length; i += 2) {
-			((Map<String, Object>) data.get("setup")).put(pairs[i], pairs[i + 1]);
-		}
+		edit.accept(data);
 		File file = folder.newFile();
 		Files.write(file.toPath(), gson.toJson(data).getBytes(StandardCharsets.UTF_8));
 		HttpServer server = backend.BackendServer.start(0, file.getPath());
@@ -195,6 +206,7 @@ public class HomeActivityTest {
 		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
+	/** Every card shows its title and counter on the screen without scrolling, and opens its type. */
 	@Test
 	public void playPaneCountsOpenMatchesAndOpensType() throws Exception {
 		AeroxHomeActivity home = TestSupport.home("home");
@@ -204,10 +216,18 @@ public class HomeActivityTest {
 		for (int id : others) {
 			assertEquals("No matches found", text(home, id));
 		}
-		home.findViewById(R.id.fullmapHome).performClick();
-		Intent open = shadowOf(home).getNextStartedActivity();
-		assertEquals(AeroxFreefireActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals("Classic", open.getStringExtra("Type"));
+		int[][] cards = {{R.id.fullmapHome, R.id.Aerox_T1, R.id.aerox_found1}, {R.id.game_one_home, R.id.Aerox_T2, R.id.aerox_found2},
+				{R.id.pubg_fullmap, R.id.Aerox_T3, R.id.aerox_found3}, {R.id.tdm_match, R.id.Aerox_T4, R.id.aerox_found4},
+				{R.id.tournament, R.id.textview31, R.id.aerox_found5}, {R.id.e_football, R.id.textview33, R.id.aerox_found6},
+				{R.id.pro_league, R.id.Aerox_T5, R.id.aerox_found7}, {R.id.fm_match, R.id.Aerox_T6, R.id.aerox_found8}};
+		String[] types = {"Classic", "Clash Squad", "ClassicTour", "Clash Squad Tour", "Free Match", "LUDO", "Aerox One", "Aerox Two"};
+		for (int i = 0; i < cards.length; i++) {
+			assertTrue(types[i], TestSupport.inView(home.findViewById(cards[i][1])) && TestSupport.inView(home.findViewById(cards[i][2])));
+			home.findViewById(cards[i][0]).performClick();
+			Intent open = shadowOf(home).getNextStartedActivity();
+			assertEquals(AeroxFreefireActivity.class.getName(), open.getComponent().getClassName());
+			assertEquals(types[i], open.getStringExtra("Type"));
+		}
 	}
 
 	@Test
@@ -254,5 +274,18 @@ public class HomeActivityTest {
 		assertEquals("freefire", open.getStringExtra("Type"));
 		assertEquals("LUDO Cup", open.getStringExtra("Match Title"));
 		assertEquals("200", open.getStringExtra("Total Prize"));
+	}
+
+	/** Restored on the Results pane, the finished BR SOLO row is listed at the top, the hidden rows before it taking no room. */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void resultsPaneRestoredListsClassicRowsFromTop() throws Exception {
+		serve(data -> Collections.reverse((List<Object>) data.get("freefire")));
+		AeroxHomeActivity home = TestSupport.home("Result");
+		RecyclerView list = home.findViewById(R.id.ResultView);
+		assertTrue(TestSupport.waitFor(() -> shown(home, R.id.ResultView) && list.findViewHolderForAdapterPosition(1) != null));
+		View row = list.findViewHolderForAdapterPosition(1).itemView;
+		assertEquals("#90", text(row, R.id.MatchNumber));
+		assertTrue(TestSupport.inView(row.findViewById(R.id.card)));
 	}
 }

@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-mdpi")
 public class ReferActivityTest {
 
 	private HttpServer server;
@@ -51,7 +53,8 @@ public class ReferActivityTest {
 
 	@Test
 	public void startShowsAndStoresFirstName() throws Exception {
-		loaded();
+		AeroxReferActivity activity = loaded();
+		assertTrue(TestSupport.inView(activity.findViewById(R.id.Tv3)));
 		assertEquals("Rahim", TestSupport.pref("User").getString("Names", ""));
 	}
 

@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -78,6 +80,12 @@ class TestSupport {
 			Thread.sleep(20);
 		}
 		return false;
+	}
+
+	/** Laid out with a width and wholly inside what its scrolling parents show. */
+	static boolean inView(View view) {
+		Rect shown = new Rect();
+		return view.getWidth() > 0 && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
 	}
 
 	static void vpnOn() {
