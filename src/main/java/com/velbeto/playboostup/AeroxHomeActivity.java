@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1063,61 +1064,65 @@ public class AeroxHomeActivity extends AppCompatActivity {
                 final String _tag = _param1;
                 final String _response = _param2;
                 final HashMap<String, Object> _responseHeaders = _param3;
-                // The profile response must be a JSON object carrying every key read below.
-                // Map.get returns null for an absent key, and toString would then throw before the
-                // remaining fields are stored.
-                Map2 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
-                // Numbers come back as text or JSON numbers. They are parsed as doubles and
-                // truncated toward zero, for example "12.0" becomes 12 and "7.9" becomes 7.
-                Played.setText(String.valueOf((long)(Double.parseDouble(Map2.get("total_play").toString()))));
-                Won.setText(String.valueOf((long)(Double.parseDouble(Map2.get("total_paid").toString()))));
-                // The shown balance is balance plus winning, truncated. For example, 50.5 + 20 =
-                // 70.5 is shown as "৳ 70", and the same sum is stored under "BDT" as "BDT 70".
-                Balance.setText("৳ ".concat(String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString())))));
-                Name.setText(Map2.get("first_name").toString());
-                Api.edit().putString("Email", Map2.get("email").toString()).commit();
-                User.edit().putString("Names", Map2.get("first_name").toString()).commit();
-                User.edit().putString("Name", Map2.get("first_name").toString()).commit();
-                User.edit().putString("BDT", "BDT ".concat(String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString()))))).commit();
-                User.edit().putString("PLAY", String.valueOf((long)(Double.parseDouble(Map2.get("total_play").toString())))).commit();
-                User.edit().putString("WIN", String.valueOf((long)(Double.parseDouble(Map2.get("total_paid").toString())))).commit();
-                // Username and Number are only written when absent, so a value already stored on
-                // the device is kept over the server's.
-                if (!User.contains("Username")) {
-                    User.edit().putString("Username", Map2.get("last_name").toString()).commit();
-                }
-                if (!User.contains("Number")) {
-                    User.edit().putString("Number", Map2.get("number").toString()).commit();
-                }
-                User.edit().putString("Fcm", Map2.get("fcm_key").toString()).commit();
-                // The raw server strings are kept under "Balance" and "Winning" without
-                // truncation, unlike the display values above.
-                User.edit().putString("Balance", Map2.get("balance").toString()).commit();
-                User.edit().putString("Winning", Map2.get("winning").toString()).commit();
-                // The push token is fetched only after the profile fields are stored, and it is
-                // written under "FcmId", a separate key from "Fcm" set just above.
-                _FcmDeviceID();
-                // A "Ban" status shows a dialog that cannot be cancelled. Its OK button closes
-                // every activity in the task.
-                if (Map2.get("status").toString().equals("Ban")) {
-                    AlertDialog Alert = new AlertDialog.Builder(AeroxHomeActivity.this).create();
-                    View inflate = getLayoutInflater().inflate(R.layout.ban, null);
-                    Alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    Alert.setView(inflate);
+                // The profile response must be a JSON object carrying every key read below. Any
+                // other answer, such as the server's refusal text, is shown as an error, and the
+                // fields read before a missing key stay stored.
+                try {
+                    Map2 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+                    // Numbers come back as text or JSON numbers. They are parsed as doubles and
+                    // truncated toward zero, for example "12.0" becomes 12 and "7.9" becomes 7.
+                    Played.setText(String.valueOf((long)(Double.parseDouble(Map2.get("total_play").toString()))));
+                    Won.setText(String.valueOf((long)(Double.parseDouble(Map2.get("total_paid").toString()))));
+                    // The shown balance is balance plus winning, truncated. For example, 50.5 + 20 =
+                    // 70.5 is shown as "৳ 70", and the same sum is stored under "BDT" as "BDT 70".
+                    Balance.setText("৳ ".concat(String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString())))));
+                    Name.setText(Map2.get("first_name").toString());
+                    Api.edit().putString("Email", Map2.get("email").toString()).commit();
+                    User.edit().putString("Names", Map2.get("first_name").toString()).commit();
+                    User.edit().putString("Name", Map2.get("first_name").toString()).commit();
+                    User.edit().putString("BDT", "BDT ".concat(String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString()))))).commit();
+                    User.edit().putString("PLAY", String.valueOf((long)(Double.parseDouble(Map2.get("total_play").toString())))).commit();
+                    User.edit().putString("WIN", String.valueOf((long)(Double.parseDouble(Map2.get("total_paid").toString())))).commit();
+                    // Username and Number are only written when absent, so a value already stored on
+                    // the device is kept over the server's.
+                    if (!User.contains("Username")) {
+                        User.edit().putString("Username", Map2.get("last_name").toString()).commit();
+                    }
+                    if (!User.contains("Number")) {
+                        User.edit().putString("Number", Map2.get("number").toString()).commit();
+                    }
+                    User.edit().putString("Fcm", Map2.get("fcm_key").toString()).commit();
+                    // The raw server strings are kept under "Balance" and "Winning" without
+                    // truncation, unlike the display values above.
+                    User.edit().putString("Balance", Map2.get("balance").toString()).commit();
+                    User.edit().putString("Winning", Map2.get("winning").toString()).commit();
+                    // The push token is fetched only after the profile fields are stored, and it is
+                    // written under "FcmId", a separate key from "Fcm" set just above.
+                    _FcmDeviceID();
+                    // A "Ban" status shows a dialog that cannot be cancelled. Its OK button closes
+                    // every activity in the task.
+                    if (Map2.get("status").toString().equals("Ban")) {
+                        AlertDialog Alert = new AlertDialog.Builder(AeroxHomeActivity.this).create();
+                        View inflate = getLayoutInflater().inflate(R.layout.ban, null);
+                        Alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        Alert.setView(inflate);
                     
-                    LinearLayout BG = inflate.findViewById(R.id.Bg1);
-                    TextView Name = inflate.findViewById(R.id.Tv1);
-                    Button OK = inflate.findViewById(R.id.OK);
+                        LinearLayout BG = inflate.findViewById(R.id.Bg1);
+                        TextView Name = inflate.findViewById(R.id.Tv1);
+                        Button OK = inflate.findViewById(R.id.OK);
                     
-                    BG.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)5, (int)Color.WHITE));
-                    Name.setText("Dear, ".concat(Map2.get("first_name").toString()));
-                    OK.setOnClickListener(new View.OnClickListener() {
-                        @Override public void onClick(View view) {
-                            finishAffinity();
-                        }});
+                        BG.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)5, (int)Color.WHITE));
+                        Name.setText("Dear, ".concat(Map2.get("first_name").toString()));
+                        OK.setOnClickListener(new View.OnClickListener() {
+                            @Override public void onClick(View view) {
+                                finishAffinity();
+                            }});
                     
-                    Alert.setCancelable(false);
-                    Alert.show();
+                        Alert.setCancelable(false);
+                        Alert.show();
+                    }
+                } catch (Exception e) {
+                    SketchwareUtil.showMessage(getApplicationContext(), "Error: ".concat(_response));
                 }
             }
             
@@ -1358,7 +1363,8 @@ public class AeroxHomeActivity extends AppCompatActivity {
         
         // Only the failure path of the CK probe does anything. A success response is ignored. On
         // failure, a message chosen by tyow appears after 100 ms: "my", "re" and "me" each show a
-        // text. Any other value, including "home", schedules a view intent 1.5 s later.
+        // text. Any other value, including "home", schedules a view intent 1.5 s later, and the
+        // error is shown when no app can open it.
         _CK_request_listener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
@@ -1401,7 +1407,11 @@ public class AeroxHomeActivity extends AppCompatActivity {
                                                         public void run() {
                                                             Help.setAction(Intent.ACTION_VIEW);
                                                             Help.setData(Uri.parse("Aerox69x"));
-                                                            startActivity(Help);
+                                                            try {
+                                                                startActivity(Help);
+                                                            } catch (ActivityNotFoundException e) {
+                                                                SketchwareUtil.showMessage(getApplicationContext(), "Network error: ".concat(_message));
+                                                            }
                                                         }
                                                     });
                                                 }
@@ -1605,15 +1615,6 @@ public class AeroxHomeActivity extends AppCompatActivity {
                             101);
                 }
             }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != 
-                    PackageManager.PERMISSION_GRANTED) {
-                        Intent intent = new Intent();
-                        intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
-                        startActivity(intent);
-                    }
-                }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == -1 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
                         ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.POST_NOTIFICATIONS,
@@ -1864,6 +1865,32 @@ public class AeroxHomeActivity extends AppCompatActivity {
             Admin.startRequestNetwork(RequestNetworkController.POST, Api.getString("Api", "").concat("setting.php"), "", _Admin_request_listener);
         }
     }
+    /**
+     * The notification settings open only once the user has refused the request made in
+     * initializeLogic.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                        Intent intent = new Intent();
+                        intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
+                        startActivity(intent);
+        }
+    }
+    
+    /**
+     * The Timer's repeating tasks stop with the screen. A response that lands later still finds a
+     * Timer for its one-shot task.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        _timer.cancel();
+        _timer = new Timer();
+    }
+    
     /**
      * Back never closes the screen directly. super.onBackPressed is not called, and only the
      * dialog's EXIT button ends the task.

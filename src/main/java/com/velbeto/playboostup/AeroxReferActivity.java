@@ -120,14 +120,18 @@ public class AeroxReferActivity extends AppCompatActivity {
 		_MySql_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-				// The response must be a JSON object with a "first_name" key. If the key is
-				// missing, toString() on null throws.
-				Map2 = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
-				Username.setText(Map2.get("first_name").toString());
-				ReferCode = Map2.get("first_name").toString();
-				// commit() writes synchronously, so the name is saved before this callback
-				// returns.
-				User.edit().putString("Names", Map2.get("first_name").toString()).commit();
+				// The response must be a JSON object with a "first_name" key. Any other answer,
+				// such as the server's refusal text, is shown as an error.
+				try {
+					Map2 = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
+					Username.setText(Map2.get("first_name").toString());
+					ReferCode = Map2.get("first_name").toString();
+					// commit() writes synchronously, so the name is saved before this callback
+					// returns.
+					User.edit().putString("Names", Map2.get("first_name").toString()).commit();
+				} catch (Exception e) {
+					SketchwareUtil.showMessage(getApplicationContext(), "Error: ".concat(_param2));
+				}
 			}
 			
 			@Override
@@ -140,6 +144,8 @@ public class AeroxReferActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
+		APP_NAME = getString(R.string.app_name);
+		APP_LINK = getPackageName();
 		Tv3.setTextSize((float)15);
 		Tv1.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
 		Tv2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latoreg.ttf"), Typeface.NORMAL);

@@ -154,6 +154,10 @@ public class HomeActivityTest {
 		assertEquals("Dear, Jamal", text(ban, R.id.Tv1));
 		ban.findViewById(R.id.OK).performClick();
 		assertTrue(banned.isFinishing());
+
+		TestSupport.signIn("rahim @gmail.com", "old-password");
+		TestSupport.home("profile");
+		assertTrue(TestSupport.waitFor(() -> ShadowToast.showedToast("Error: Wrong email or password")));
 	}
 
 	@Test

@@ -2,15 +2,20 @@ package com.velbeto.playboostup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,11 +24,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -137,6 +149,37 @@ public class HomeDialogsTest {
 			String message = messages[tab - 1];
 			assertTrue(message, TestSupport.waitFor(() -> ShadowToast.showedToast(message)));
 		}
+		// The Play tab's view intent has no app to open it, as on a device.
+		shadowOf(home.getApplication()).checkActivities(true);
+		ShadowToast.reset();
+		navigation.setSelectedItemId(0);
+		assertTrue(TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Network error: Failed to connect")));
+	}
+
+	@Test
+	public void notificationSettingsOpenOnlyWhenThePermissionIsRefused() throws Exception {
+		AeroxHomeActivity home = TestSupport.home("profile");
+		for (Intent started = shadowOf(home).getNextStartedActivity(); started != null; started = shadowOf(home).getNextStartedActivity()) {
+			assertNotEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.getAction());
+		}
+		home.onRequestPermissionsResult(101, new String[] {Manifest.permission.POST_NOTIFICATIONS}, new int[] {PackageManager.PERMISSION_DENIED});
+		assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+	}
+
+	/** The running Timer is cancelled; a Results answer that lands after destroy still schedules its redraw. */
+	@Test
+	public void destroyStopsTheTimer() throws Exception {
+		TestSupport.pref("t").edit().putString("T", "Result").commit();
+		ActivityController<AeroxHomeActivity> controller = Robolectric.buildActivity(AeroxHomeActivity.class).setup();
+		Field field = AeroxHomeActivity.class.getDeclaredField("_timer");
+		field.setAccessible(true);
+		Timer timer = (Timer) field.get(controller.get());
+		controller.destroy();
+		assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() { public void run() {} }, 0));
+		Field listener = AeroxHomeActivity.class.getDeclaredField("_FreeFire_request_listener");
+		listener.setAccessible(true);
+		((RequestNetwork.RequestListener) listener.get(controller.get())).onResponse("", "{\"Table 1\": [], \"Table 2\": []}", new HashMap<>());
+		((Timer) field.get(controller.get())).cancel();
 	}
 
 	@Test

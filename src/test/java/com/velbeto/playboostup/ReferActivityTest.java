@@ -67,6 +67,15 @@ public class ReferActivityTest {
 	}
 
 	@Test
+	public void startWithRefusedSignInShowsTheAnswer() throws Exception {
+		server = TestSupport.startBackend();
+		TestSupport.signIn("rahim @gmail.com", "old-password");
+		AeroxReferActivity activity = start();
+		assertTrue(TestSupport.waitFor(() -> "Error: Wrong email or password".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("", ((TextView) activity.findViewById(R.id.Username)).getText().toString());
+	}
+
+	@Test
 	public void startWithVpnFinishesBeforeAnyRequest() throws Exception {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			TestSupport.pref("Api").edit().putString("Api", "http://127.0.0.1:" + socket.getLocalPort() + "/").commit();
@@ -86,7 +95,9 @@ public class ReferActivityTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
-		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("Promo Code: Rahim"));
+		String text = send.getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(text, text.contains("Try out PlayBoostUp, ") && text.contains("Download the PlayBoostUp\n"));
+		assertTrue(text, text.endsWith("Download Link: https://app-download.example/com.velbeto.playboostup\nPromo Code: Rahim"));
 	}
 
 	@Test
