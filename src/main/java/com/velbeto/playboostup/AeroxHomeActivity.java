@@ -105,7 +105,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
     private double SlideView = 0;
     private String Version = "";
 
-    private String Not = "";
+    private String NoticeText = "";
     private String Support = "";
     /**
      * Map1 serves both as request parameters and as the row map in _DisplayGame. Each use assigns
@@ -121,7 +121,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
      * Set by _JoiningStatus: true when some joiner row matches the current email and the given
      * match id.
      */
-    private boolean Boolean = false;
+    private boolean Joined = false;
     private HashMap<String, Object> Map2 = new HashMap<>();
     /**
      * The match_type currently drawn in the results list. ResultViewAdapter hides every row whose
@@ -134,13 +134,13 @@ public class AeroxHomeActivity extends AppCompatActivity {
      * Short tag of the last tab picked in the navigation: "home", "my", "re" or "me". Only the CK
      * error handler reads it, to choose which message to show.
      */
-    private String tyow = "";
+    private String Tab = "";
     private String Ludlo = "";
     private HashMap<String, Object> Set = new HashMap<>();
     private String TopUp = "";
     private HashMap<String, Object> DeviceBan = new HashMap<>();
 
-    private double Number = 0;
+    private double NextPage = 0;
     /**
      * Slide entries from the slider response. Each needs a "Url" key; an optional "Link" opens on
      * tap. The whole list is replaced by every slider response, and adapters are rebuilt around
@@ -453,7 +453,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                     ResultBG.setVisibility(View.GONE);
                     ProfileBG.setVisibility(View.GONE);
                     Scroll.scrollTo((int)0, (int)0);
-                    tyow = "home";
+                    Tab = "home";
                     // When a VPN is connected, the whole task is closed and no request is sent.
                     // The same check guards every request block in this class.
                     if (VpnDetection.IsVpnConnected(getApplicationContext())) {
@@ -556,20 +556,20 @@ public class AeroxHomeActivity extends AppCompatActivity {
                     // The CK request is a plain GET to the base URL, tagged "69x". It only serves
                     // to show an error when the base is unreachable.
                     CK.startRequestNetwork(RequestNetworkController.GET, Api.getString("Api", ""), "69x", _CK_request_listener);
-                    // Not is empty until the setup response has arrived, so the fixed fallback
-                    // notice is shown until then.
-                    if (Not.equals("")) {
+                    // NoticeText is empty until the setup response has arrived, so the fixed
+                    // fallback notice is shown until then.
+                    if (NoticeText.equals("")) {
                         Notice.setText("যেকোন প্রয়োজনে টেলিগ্রামে যোগাযোগ করুন এবং এডমিনকে ইনবক্স করে অপেক্ষা করুন সমাধান পাবেন ইনশাআল্লাহ ।");
                     }
                     else {
-                        Notice.setText(Not);
+                        Notice.setText(NoticeText);
                     }
                     break;
                     case 1:
                     Aerox_Timer.cancel();
                     t.edit().putString("T", "my").commit();
                     t.edit().putString("FF", "YES").commit();
-                    tyow = "my";
+                    Tab = "my";
                     if (VpnDetection.IsVpnConnected(getApplicationContext())) {
                         finishAffinity();
                     }
@@ -671,7 +671,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                         Map1.clear();
                     }
                     Scroll2.scrollTo((int)0, (int)0);
-                    tyow = "re";
+                    Tab = "re";
                     CK.startRequestNetwork(RequestNetworkController.GET, Api.getString("Api", ""), "69x", _CK_request_listener);
                     Scroll.setVisibility(View.GONE);
                     MatchBG.setVisibility(View.GONE);
@@ -685,7 +685,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                     Aerox_Timer.cancel();
                     t.edit().putString("T", "profile").commit();
                     t.edit().putString("FF", "YES").commit();
-                    tyow = "me";
+                    Tab = "me";
                     Scroll.setVisibility(View.GONE);
                     MatchBG.setVisibility(View.GONE);
                     ResultBG.setVisibility(View.GONE);
@@ -1362,7 +1362,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
         };
         
         // Only the failure path of the CK probe does anything. A success response is ignored. On
-        // failure, a message chosen by tyow appears after 100 ms: "my", "re" and "me" each show a
+        // failure, a message chosen by Tab appears after 100 ms: "my", "re" and "me" each show a
         // text. Any other value, including "home", schedules a view intent 1.5 s later, and the
         // error is shown when no app can open it.
         _CK_request_listener = new RequestNetwork.RequestListener() {
@@ -1387,15 +1387,15 @@ public class AeroxHomeActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (tyow.equals("my")) {
+                                if (Tab.equals("my")) {
                                     SketchwareUtil.showMessage(getApplicationContext(), "Error: Unknown error");
                                 }
                                 else {
-                                    if (tyow.equals("re")) {
+                                    if (Tab.equals("re")) {
                                         SketchwareUtil.showMessage(getApplicationContext(), "Failed to load results. Please check your network or try again.");
                                     }
                                     else {
-                                        if (tyow.equals("me")) {
+                                        if (Tab.equals("me")) {
                                             SketchwareUtil.showMessage(getApplicationContext(), "Network error: java.net.UnknownHostException: Unable to resolve host \"".concat(Api.getString("Domain", "").concat("\": No address associated with hostname")));
                                         }
                                         else {
@@ -1487,13 +1487,13 @@ public class AeroxHomeActivity extends AppCompatActivity {
                         Dialog.setView(view);
                         
                         LinearLayout Card = view.findViewById(R.id.MainBG);
-                        TextView Textview1 = view.findViewById(R.id.OK);
-                        TextView Textview2 = view.findViewById(R.id.HomeNotice);
+                        TextView OK = view.findViewById(R.id.OK);
+                        TextView HomeNotice = view.findViewById(R.id.HomeNotice);
                         
                         Card.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)2, (int)Color.WHITE));
-                        Textview2.setText(Set.get("homenotice").toString());
+                        HomeNotice.setText(Set.get("homenotice").toString());
                         Dialog.setCancelable(true);
-                        Textview1.setOnClickListener(new View.OnClickListener() {
+                        OK.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View _view) {
                                 Dialog.dismiss();
@@ -1503,16 +1503,16 @@ public class AeroxHomeActivity extends AppCompatActivity {
                     }
                 }
                 if (Set.containsKey("notice")) {
-                    // An empty notice falls back to the fixed text. Not keeps whichever text was
-                    // shown, so the home tab can show it again without waiting for a new setup
+                    // An empty notice falls back to the fixed text. NoticeText keeps whichever text
+                    // was shown, so the home tab can show it again without waiting for a new setup
                     // response.
                     if (Set.get("notice").toString().equals("")) {
                         Notice.setText("যেকোন প্রয়োজনে টেলিগ্রামে যোগাযোগ করুন এবং এডমিনকে ইনবক্স করে অপেক্ষা করুন সমাধান পাবেন ইনশাআল্লাহ ।");
-                        Not = "যেকোন প্রয়োজনে টেলিগ্রামে যোগাযোগ করুন এবং এডমিনকে ইনবক্স করে অপেক্ষা করুন সমাধান পাবেন ইনশাআল্লাহ ।";
+                        NoticeText = "যেকোন প্রয়োজনে টেলিগ্রামে যোগাযোগ করুন এবং এডমিনকে ইনবক্স করে অপেক্ষা করুন সমাধান পাবেন ইনশাআল্লাহ ।";
                     }
                     else {
                         Notice.setText(Set.get("notice").toString());
-                        Not = Set.get("notice").toString();
+                        NoticeText = Set.get("notice").toString();
                     }
                 }
             }
@@ -1579,7 +1579,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
      */
     private void initializeLogic() {
         Position = 0;
-        Number = 0;
+        NextPage = 0;
         ViewPage.setCurrentItem((int)(0));
         // Advances the pager every 3 s, wrapping at the end. With three slides, the pages go 0 → 1
         // → 2 → 0.
@@ -1589,13 +1589,13 @@ public class AeroxHomeActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Number = ViewPage.getCurrentItem() + 1;
-                        if (Number == Slides.size()) {
-                            Number = 0;
-                            ViewPage.setCurrentItem((int)(Number));
+                        NextPage = ViewPage.getCurrentItem() + 1;
+                        if (NextPage == Slides.size()) {
+                            NextPage = 0;
+                            ViewPage.setCurrentItem((int)(NextPage));
                         }
                         else {
-                            ViewPage.setCurrentItem((int)(Number));
+                            ViewPage.setCurrentItem((int)(NextPage));
                         }
                     }
                 });
@@ -1907,11 +1907,11 @@ public class AeroxHomeActivity extends AppCompatActivity {
         if (AlertDialog_App_Exit.getWindow() != null) {
             AlertDialog_App_Exit.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        MaterialButton b2 = v.findViewById(R.id.CANCEL);
+        MaterialButton CANCEL = v.findViewById(R.id.CANCEL);
     
-        MaterialButton b1 = v.findViewById(R.id.EXIT);
+        MaterialButton EXIT = v.findViewById(R.id.EXIT);
         TextView btnCloseIcon = v.findViewById(R.id.btnCloseIcon);
-        b2.setOnClickListener(new View.OnClickListener() {
+        CANCEL.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AlertDialog_App_Exit.dismiss();
             }
@@ -1921,7 +1921,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
         });
         // EXIT dismisses the dialog before finishAffinity, so the dialog window is not left
         // attached to a finishing activity.
-        b1.setOnClickListener(new View.OnClickListener() {
+        EXIT.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AlertDialog_App_Exit.dismiss();
                 finishAffinity();}
@@ -2189,7 +2189,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
      * Scans every joiner row for one with type "freefire", fcm_key equal to the stored "Email",
      * and the given match id. Num2 walks the rows in step with the loop counter, and Num3 records
      * whether any row matched. Example: three rows with the second matching gives Num3 = 1 and
-     * Boolean = true. With no match, or an empty ListMap3, Boolean ends false.
+     * Joined = true. With no match, or an empty ListMap3, Joined ends false.
      */
     public void _JoiningStatus(final String _id) {
         Num2 = 0;
@@ -2197,12 +2197,12 @@ public class AeroxHomeActivity extends AppCompatActivity {
         for(int _repeat29 = 0; _repeat29 < (int)(ListMap3.size()); _repeat29++) {
             if (ListMap3.get((int)Num2).get("type").toString().equals("freefire") && ListMap3.get((int)Num2).get("fcm_key").toString().equals(Api.getString("Email", "")) && ListMap3.get((int)Num2).get("match_id").toString().equals(_id)) {
                 Num3 = 1;
-                Boolean = true;
+                Joined = true;
             }
             Num2++;
         }
         if (Num3 == 0) {
-            Boolean = false;
+            Joined = false;
         }
     }
     
@@ -2928,30 +2928,30 @@ public class AeroxHomeActivity extends AppCompatActivity {
         public void onBindViewHolder(ViewHolder _holder, final int _position) {
             View _view = _holder.itemView;
             
-            final LinearLayout W = _view.findViewById(R.id.dot);
-            final LinearLayout Wow = _view.findViewById(R.id.dot2);
+            final LinearLayout dot = _view.findViewById(R.id.dot);
+            final LinearLayout dot2 = _view.findViewById(R.id.dot2);
             
             // Replaces the params set in onCreateViewHolder: -2 is WRAP_CONTENT width and -1 is
             // MATCH_PARENT height, so dots sit side by side in the horizontal strip.
             _view.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
             
             if (Position == _position) {
-                W.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)0, (int)Color.WHITE));
-                W.setAlpha((float)1);
-                Wow.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)4, (int)Color.WHITE));
-                Wow.setAlpha((float)1);
-                Wow.setVisibility(View.VISIBLE);
-                W.setVisibility(View.GONE);
+                dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)0, (int)Color.WHITE));
+                dot.setAlpha((float)1);
+                dot2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)4, (int)Color.WHITE));
+                dot2.setAlpha((float)1);
+                dot2.setVisibility(View.VISIBLE);
+                dot.setVisibility(View.GONE);
             }
             else {
                 // A corner radius of 360 px exceeds half the size of a small dot, which makes it
                 // fully round.
-                W.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, (int)0xFF424242));
-                W.setAlpha((float)0.4d);
-                Wow.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)0, (int)0xFF424242));
-                Wow.setAlpha((float)0.4d);
-                Wow.setVisibility(View.GONE);
-                W.setVisibility(View.VISIBLE);
+                dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, (int)0xFF424242));
+                dot.setAlpha((float)0.4d);
+                dot2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)0, (int)0xFF424242));
+                dot2.setAlpha((float)0.4d);
+                dot2.setVisibility(View.GONE);
+                dot.setVisibility(View.VISIBLE);
             }
         }
         
@@ -3164,9 +3164,9 @@ public class AeroxHomeActivity extends AppCompatActivity {
         }
         
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are keyed by their own view, so identity comparison is enough.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 
@@ -3195,23 +3195,23 @@ public class AeroxHomeActivity extends AppCompatActivity {
             View _view = _holder.itemView;
             
             final LinearLayout linear1 = _view.findViewById(R.id.linear1);
-            final LinearLayout Bg2 = _view.findViewById(R.id.linear2);
+            final LinearLayout linear2 = _view.findViewById(R.id.linear2);
             final LinearLayout abg1 = _view.findViewById(R.id.abg1);
-            final LinearLayout Bg34 = _view.findViewById(R.id.linear4);
+            final LinearLayout linear4 = _view.findViewById(R.id.linear4);
             final TextView Position = _view.findViewById(R.id.Position);
             final TextView No = _view.findViewById(R.id.No);
-            final TextView MatchNumber = _view.findViewById(R.id.Time);
+            final TextView Time = _view.findViewById(R.id.Time);
             final TextView TrxID = _view.findViewById(R.id.TrxID);
-            final LinearLayout Bg44 = _view.findViewById(R.id.linear5);
-            final TextView Textview3 = _view.findViewById(R.id.textview3);
-            final TextView My_MatchesT1 = _view.findViewById(R.id.aerox_match_title);
+            final LinearLayout linear5 = _view.findViewById(R.id.linear5);
+            final TextView textview3 = _view.findViewById(R.id.textview3);
+            final TextView aerox_match_title = _view.findViewById(R.id.aerox_match_title);
             final TextView Id = _view.findViewById(R.id.Status);
             final LinearLayout Bg4 = _view.findViewById(R.id.Bg4);
             final TextView EntryFee = _view.findViewById(R.id.EntryFee);
             
             // The shown number is 1-based, so the first row reads "1".
             Position.setText(String.valueOf((long)(_position + 1)));
-            MatchNumber.setText(_data.get((int)_position).get("played_on").toString());
+            Time.setText(_data.get((int)_position).get("played_on").toString());
             No.setText("TK ".concat(_data.get((int)_position).get("paid").toString()));
             EntryFee.setText("TK ".concat(_data.get((int)_position).get("paid").toString()));
             TrxID.setText("\uD83D\uDCB8 Won Amount : ".concat(_data.get((int)_position).get("winnings").toString()));
@@ -3226,11 +3226,11 @@ public class AeroxHomeActivity extends AppCompatActivity {
             gd.setStroke((int) 0,Color.parseColor("#000000"));
             Bg4.setElevation((float)0);
             Bg4.setBackground(gd);
-            MatchNumber.setTextSize((float)12);
+            Time.setTextSize((float)12);
             TrxID.setTextSize((float)14);
             No.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             TrxID.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-            MatchNumber.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
+            Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
             Id.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
             No.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         }

@@ -83,7 +83,7 @@ public class AeroxLoginActivity extends AppCompatActivity {
 	private SharedPreferences User;
 	private SharedPreferences t;
 	private ProgressDialog prog;
-	private TimerTask Timer;
+	private TimerTask ErrorTimer;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -195,7 +195,7 @@ public class AeroxLoginActivity extends AppCompatActivity {
 					startActivity(Screen);
 					finish();
 				} else {
-					Timer = new TimerTask() {
+					ErrorTimer = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -207,11 +207,11 @@ public class AeroxLoginActivity extends AppCompatActivity {
 									Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 									Dialog.setView(inflate);
 									
-									LinearLayout linear1 = (LinearLayout)inflate.findViewById(R.id.smsBG);
+									LinearLayout smsBG = (LinearLayout)inflate.findViewById(R.id.smsBG);
 									
-									LinearLayout linear17 = (LinearLayout)inflate.findViewById(R.id.info);
+									LinearLayout info = (LinearLayout)inflate.findViewById(R.id.info);
 									
-									linear17.setBackground(new GradientDrawable() {
+									info.setBackground(new GradientDrawable() {
 										public GradientDrawable getIns(int a, int b) {
 											this.setCornerRadius(a);
 											this.setColor(b);
@@ -219,9 +219,9 @@ public class AeroxLoginActivity extends AppCompatActivity {
 										}
 										
 									}.getIns((int)360, (int)0xffef5350));
-									MaterialButton Button3 = (MaterialButton) inflate.findViewById(R.id.Refresh);
-									MaterialButton Button1 = (MaterialButton) inflate.findViewById(R.id.Close);
-									Button3.setVisibility(View.INVISIBLE);
+									MaterialButton Refresh = (MaterialButton) inflate.findViewById(R.id.Refresh);
+									MaterialButton Close = (MaterialButton) inflate.findViewById(R.id.Close);
+									Refresh.setVisibility(View.INVISIBLE);
 									TextView title = (TextView) inflate.findViewById(R.id.title);
 									TextView Tv11 = (TextView) inflate.findViewById(R.id.Tv11);
 									Tv11.setText("Login Failed");
@@ -232,7 +232,7 @@ public class AeroxLoginActivity extends AppCompatActivity {
 									sms.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
 									ImageView Icon = (ImageView)inflate.findViewById(R.id.icon);
 									_colorTransform(Icon, "#F44336");
-									Button1.setOnClickListener(new View.OnClickListener() {
+									Close.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View view) {
 											Dialog.dismiss();
@@ -244,13 +244,13 @@ public class AeroxLoginActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(Timer, (int)(100));
+					_timer.schedule(ErrorTimer, (int)(100));
 				}
 			}
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				Timer = new TimerTask() {
+				ErrorTimer = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -262,11 +262,11 @@ public class AeroxLoginActivity extends AppCompatActivity {
 								Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 								Dialog.setView(inflate);
 								
-								LinearLayout linear1 = (LinearLayout)inflate.findViewById(R.id.smsBG);
+								LinearLayout smsBG = (LinearLayout)inflate.findViewById(R.id.smsBG);
 								
-								LinearLayout linear17 = (LinearLayout)inflate.findViewById(R.id.info);
+								LinearLayout info = (LinearLayout)inflate.findViewById(R.id.info);
 								
-								linear17.setBackground(new GradientDrawable() {
+								info.setBackground(new GradientDrawable() {
 									public GradientDrawable getIns(int a, int b) {
 										this.setCornerRadius(a);
 										this.setColor(b);
@@ -278,16 +278,16 @@ public class AeroxLoginActivity extends AppCompatActivity {
 								Tv11.setText("Network Error");
 								TextView sms = (TextView) inflate.findViewById(R.id.sms);
 								TextView title = (TextView) inflate.findViewById(R.id.title);
-								MaterialButton Button3 = (MaterialButton) inflate.findViewById(R.id.Refresh);
-								MaterialButton Button1 = (MaterialButton) inflate.findViewById(R.id.Close);
-								Button3.setVisibility(View.INVISIBLE);
+								MaterialButton Refresh = (MaterialButton) inflate.findViewById(R.id.Refresh);
+								MaterialButton Close = (MaterialButton) inflate.findViewById(R.id.Close);
+								Refresh.setVisibility(View.INVISIBLE);
 								sms.setText("Please check your network or try again.");
 								title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
 								Tv11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/aerox.ttf"), Typeface.NORMAL);
 								sms.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
 								ImageView Icon = (ImageView)inflate.findViewById(R.id.icon);
 								_colorTransform(Icon, "#F44336");
-								Button1.setOnClickListener(new View.OnClickListener() {
+								Close.setOnClickListener(new View.OnClickListener() {
 									@Override
 									public void onClick(View view) {
 										Dialog.dismiss();
@@ -299,7 +299,7 @@ public class AeroxLoginActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Timer, (int)(SketchwareUtil.getRandom(100, 200)));
+				_timer.schedule(ErrorTimer, (int)(SketchwareUtil.getRandom(100, 200)));
 			}
 		};
 		
