@@ -452,7 +452,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                     MatchBG.setVisibility(View.GONE);
                     ResultBG.setVisibility(View.GONE);
                     ProfileBG.setVisibility(View.GONE);
-                    Scroll.scrollTo((int)0, (int)0);
+                    Scroll.scrollTo(0, 0);
                     Tab = "home";
                     // When a VPN is connected, the whole task is closed and no request is sent.
                     // The same check guards every request block in this class.
@@ -670,7 +670,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                         }.toString()), "", _FreeFire_request_listener);
                         Map1.clear();
                     }
-                    Scroll2.scrollTo((int)0, (int)0);
+                    Scroll2.scrollTo(0, 0);
                     Tab = "re";
                     CK.startRequestNetwork(RequestNetworkController.GET, Api.getString("Api", ""), "69x", _CK_request_listener);
                     Scroll.setVisibility(View.GONE);
@@ -759,7 +759,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                             });
                         }
                     };
-                    _timer.schedule(Aerox_Timer, (int)(18));
+                    _timer.schedule(Aerox_Timer, 18);
                     break;
                     default:
                     break;
@@ -783,7 +783,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                 Position = _position;
                 SlideView = _position;
                 RecyclerView.setAdapter(new RecyclerViewAdapter(Slides));
-                RecyclerView.smoothScrollToPosition((int)_position);
+                RecyclerView.smoothScrollToPosition(_position);
             }
             
             @Override
@@ -1111,7 +1111,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                         TextView Name = inflate.findViewById(R.id.Tv1);
                         Button OK = inflate.findViewById(R.id.OK);
                     
-                        BG.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)5, (int)Color.WHITE));
+                        BG.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(5, Color.WHITE));
                         Name.setText("Dear, ".concat(Map2.get("first_name").toString()));
                         OK.setOnClickListener(new View.OnClickListener() {
                             @Override public void onClick(View view) {
@@ -1189,49 +1189,49 @@ public class AeroxHomeActivity extends AppCompatActivity {
                 // For example, three open Classic matches produce "3 matches found". Zero produces
                 // the fixed "No matches found" text.
                 if (ListString1.size() > 0) {
-                    aerox_found1.setText(String.valueOf((long)(ListString1.size())).concat(" matches found"));
+                    aerox_found1.setText(String.valueOf(ListString1.size()).concat(" matches found"));
                 }
                 else {
                     aerox_found1.setText("No matches found");
                 }
                 if (ListString2.size() > 0) {
-                    aerox_found2.setText(String.valueOf((long)(ListString2.size())).concat(" matches found"));
+                    aerox_found2.setText(String.valueOf(ListString2.size()).concat(" matches found"));
                 }
                 else {
                     aerox_found2.setText("No matches found");
                 }
                 if (ListString3.size() > 0) {
-                    aerox_found3.setText(String.valueOf((long)(ListString3.size())).concat(" matches found"));
+                    aerox_found3.setText(String.valueOf(ListString3.size()).concat(" matches found"));
                 }
                 else {
                     aerox_found3.setText("No matches found");
                 }
                 if (ListString4.size() > 0) {
-                    aerox_found4.setText(String.valueOf((long)(ListString4.size())).concat(" matches found"));
+                    aerox_found4.setText(String.valueOf(ListString4.size()).concat(" matches found"));
                 }
                 else {
                     aerox_found4.setText("No matches found");
                 }
                 if (ListString5.size() > 0) {
-                    aerox_found5.setText(String.valueOf((long)(ListString5.size())).concat(" matches found"));
+                    aerox_found5.setText(String.valueOf(ListString5.size()).concat(" matches found"));
                 }
                 else {
                     aerox_found5.setText("No matches found");
                 }
                 if (ListString6.size() > 0) {
-                    aerox_found6.setText(String.valueOf((long)(ListString6.size())).concat(" matches found"));
+                    aerox_found6.setText(String.valueOf(ListString6.size()).concat(" matches found"));
                 }
                 else {
                     aerox_found6.setText("No matches found");
                 }
                 if (ListString7.size() > 0) {
-                    aerox_found7.setText(String.valueOf((long)(ListString7.size())).concat(" matches found"));
+                    aerox_found7.setText(String.valueOf(ListString7.size()).concat(" matches found"));
                 }
                 else {
                     aerox_found7.setText("No matches found");
                 }
                 if (ListString8.size() > 0) {
-                    aerox_found8.setText(String.valueOf((long)(ListString8.size())).concat(" matches found"));
+                    aerox_found8.setText(String.valueOf(ListString8.size()).concat(" matches found"));
                 }
                 else {
                     aerox_found8.setText("No matches found");
@@ -1290,7 +1290,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                     };
                     // The first results draw waits a random 36–69 ms, scheduled on the shared
                     // timer.
-                    _timer.schedule(T, (int)(SketchwareUtil.getRandom((int)(36), (int)(69))));
+                    _timer.schedule(T, SketchwareUtil.getRandom(36, 69));
                 }
             }
             
@@ -1416,7 +1416,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                                                     });
                                                 }
                                             };
-                                            _timer.schedule(Aerox_Timer, (int)(1500));
+                                            _timer.schedule(Aerox_Timer, 1500);
                                         }
                                     }
                                 }
@@ -1424,7 +1424,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                         });
                     }
                 };
-                _timer.schedule(Aerox_Timer, (int)(100));
+                _timer.schedule(Aerox_Timer, 100);
             }
         };
         
@@ -1490,7 +1490,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                         TextView OK = view.findViewById(R.id.OK);
                         TextView HomeNotice = view.findViewById(R.id.HomeNotice);
                         
-                        Card.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)2, (int)Color.WHITE));
+                        Card.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(2, Color.WHITE));
                         HomeNotice.setText(Set.get("homenotice").toString());
                         Dialog.setCancelable(true);
                         OK.setOnClickListener(new View.OnClickListener() {
@@ -1580,7 +1580,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
     private void initializeLogic() {
         Position = 0;
         NextPage = 0;
-        ViewPage.setCurrentItem((int)(0));
+        ViewPage.setCurrentItem(0);
         // Advances the pager every 3 s, wrapping at the end. With three slides, the pages go 0 → 1
         // → 2 → 0.
         SliderTimer = new TimerTask() {
@@ -1603,7 +1603,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
         };
         // Fixed-rate scheduling keeps the 3 s spacing measured from the first run, not from the
         // end of each run.
-        _timer.scheduleAtFixedRate(SliderTimer, (int)(3000), (int)(3000));
+        _timer.scheduleAtFixedRate(SliderTimer, 3000, 3000);
         RecyclerView.setLayoutManager(new LinearLayoutManager(AeroxHomeActivity.this, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView.setHasFixedSize(true);
         // POST_NOTIFICATIONS exists only on API 33 (TIRAMISU) and later, so the request is guarded
@@ -1963,7 +1963,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                 });
             }
         };
-        _timer.scheduleAtFixedRate(SliderTimer, (int)(3000), (int)(3000));
+        _timer.scheduleAtFixedRate(SliderTimer, 3000, 3000);
         // Gives Aerox_Timer its first value, so the navigation handlers always have a task to
         // cancel.
         Aerox_Timer = new TimerTask() {
@@ -1977,7 +1977,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                 });
             }
         };
-        _timer.scheduleAtFixedRate(Aerox_Timer, (int)(1), (int)(1));
+        _timer.scheduleAtFixedRate(Aerox_Timer, 1, 1);
     }
     
     
@@ -1995,9 +1995,9 @@ public class AeroxHomeActivity extends AppCompatActivity {
         GradientDrawable gd = new GradientDrawable (GradientDrawable.Orientation.TOP_BOTTOM,colors);
         // Corner radii go in x/y pairs: top-left, top-right, bottom-right, bottom-left. Here only
         // the bottom two corners are rounded, by 15 px.
-        gd.setCornerRadii(new float[]{(float)(0),(float)(0),(float)(0),(float)(0),(float)(15),(float)(15),(float)(15),(float)(15)});
-        gd.setStroke((int) 0,Color.parseColor("#1E1E1E"));
-        Elevation.setElevation((float)8);
+        gd.setCornerRadii(new float[]{0,0,0,0,15,15,15,15});
+        gd.setStroke(0,Color.parseColor("#1E1E1E"));
+        Elevation.setElevation(8);
         Elevation.setBackground(gd);
         _NoticeScrolling(Notice);
         ResultView.setVisibility(View.GONE);
@@ -2008,8 +2008,8 @@ public class AeroxHomeActivity extends AppCompatActivity {
         Tv17.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
         Tv27.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
         Tv69.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
-        LogOut.setElevation((float)5);
-        LogOut.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, (int)0xFF674FA3));
+        LogOut.setElevation(5);
+        LogOut.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xFF674FA3));
     }
     
     
@@ -2079,7 +2079,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
     
     public void _ImageColor(final ImageView _image, final String _color) {
         _image.clearColorFilter();
-        _image.setColorFilter(Color.parseColor(_color.toString()));
+        _image.setColorFilter(Color.parseColor(_color));
     }
     
     
@@ -2194,7 +2194,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
     public void _JoiningStatus(final String _id) {
         Num2 = 0;
         Num3 = 0;
-        for(int _repeat29 = 0; _repeat29 < (int)(ListMap3.size()); _repeat29++) {
+        for(int _repeat29 = 0; _repeat29 < ListMap3.size(); _repeat29++) {
             if (ListMap3.get((int)Num2).get("type").toString().equals("freefire") && ListMap3.get((int)Num2).get("fcm_key").toString().equals(Api.getString("Email", "")) && ListMap3.get((int)Num2).get("match_id").toString().equals(_id)) {
                 Num3 = 1;
                 Joined = true;
@@ -2936,20 +2936,20 @@ public class AeroxHomeActivity extends AppCompatActivity {
             _view.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
             
             if (Position == _position) {
-                dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)0, (int)Color.WHITE));
-                dot.setAlpha((float)1);
-                dot2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)4, (int)Color.WHITE));
-                dot2.setAlpha((float)1);
+                dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(0, Color.WHITE));
+                dot.setAlpha(1);
+                dot2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(4, Color.WHITE));
+                dot2.setAlpha(1);
                 dot2.setVisibility(View.VISIBLE);
                 dot.setVisibility(View.GONE);
             }
             else {
                 // A corner radius of 360 px exceeds half the size of a small dot, which makes it
                 // fully round.
-                dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)360, (int)0xFF424242));
-                dot.setAlpha((float)0.4d);
-                dot2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)0, (int)0xFF424242));
-                dot2.setAlpha((float)0.4d);
+                dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(360, 0xFF424242));
+                dot.setAlpha(0.4f);
+                dot2.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(0, 0xFF424242));
+                dot2.setAlpha(0.4f);
                 dot2.setVisibility(View.GONE);
                 dot.setVisibility(View.VISIBLE);
             }
@@ -3023,25 +3023,25 @@ public class AeroxHomeActivity extends AppCompatActivity {
             final TextView PlayMap = _view.findViewById(R.id.Map);
             final TextView GameVersion = _view.findViewById(R.id.Version);
             
-            if (_data.get((int)_position).get("match_type").toString().equals(Type)) {
-                _JoiningStatus(_data.get((int)_position).get("id").toString());
+            if (_data.get(_position).get("match_type").toString().equals(Type)) {
+                _JoiningStatus(_data.get(_position).get("id").toString());
                 card.setVisibility(View.VISIBLE);
-                Title.setText(_data.get((int)_position).get("match_title").toString());
+                Title.setText(_data.get(_position).get("match_title").toString());
                 // Normalizes the time text. For example, "Time: a/b At c" becomes "a-b at c". The
                 // "At" replacement also changes that pair of letters inside any longer word.
-                Time.setText(_data.get((int)_position).get("match_time").toString().replace("/", "-").replace("Time: ", "").replace("At", "at"));
-                Prize.setText(_data.get((int)_position).get("total_prize").toString().concat(" TK"));
-                MatchNumber.setText("#".concat(_data.get((int)_position).get("id").toString()));
-                Kill.setText(_data.get((int)_position).get("per_kill").toString());
-                Entry.setText(_data.get((int)_position).get("entry_type").toString());
-                PlayMap.setText(_data.get((int)_position).get("play_map").toString());
-                Fee.setText(_data.get((int)_position).get("entry_fee").toString());
-                GameVersion.setText(_data.get((int)_position).get("version").toString());
+                Time.setText(_data.get(_position).get("match_time").toString().replace("/", "-").replace("Time: ", "").replace("At", "at"));
+                Prize.setText(_data.get(_position).get("total_prize").toString().concat(" TK"));
+                MatchNumber.setText("#".concat(_data.get(_position).get("id").toString()));
+                Kill.setText(_data.get(_position).get("per_kill").toString());
+                Entry.setText(_data.get(_position).get("entry_type").toString());
+                PlayMap.setText(_data.get(_position).get("play_map").toString());
+                Fee.setText(_data.get(_position).get("entry_fee").toString());
+                GameVersion.setText(_data.get(_position).get("version").toString());
                 int[] colors = {0xFFFFFFFF,0xFFFFFFFF};
                 GradientDrawable gd = new GradientDrawable (GradientDrawable.Orientation.TOP_BOTTOM,colors);
-                gd.setCornerRadii(new float[]{(float)(22),(float)(22),(float)(22),(float)(22),(float)(22),(float)(22),(float)(22),(float)(22)});
-                gd.setStroke((int) 0,Color.parseColor("#000000"));
-                Bg1.setElevation((float)5);
+                gd.setCornerRadii(new float[]{22,22,22,22,22,22,22,22});
+                gd.setStroke(0,Color.parseColor("#000000"));
+                Bg1.setElevation(5);
                 Bg1.setBackground(gd);
                 if (Type.equals("Classic")) {
                     Img1.setImageResource(R.drawable.br_match);
@@ -3073,14 +3073,14 @@ public class AeroxHomeActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Screen.setClass(getApplicationContext(), AeroxResultsActivity.class);
-                        Screen.putExtra("Id", _data.get((int)_position).get("id").toString());
+                        Screen.putExtra("Id", _data.get(_position).get("id").toString());
                         Screen.putExtra("Type", "freefire");
-                        Screen.putExtra("Match Title", _data.get((int)_position).get("match_title").toString());
-                        Screen.putExtra("Match Time", _data.get((int)_position).get("match_time").toString());
-                        Screen.putExtra("Total Prize", _data.get((int)_position).get("total_prize").toString());
-                        Screen.putExtra("Per Kill", _data.get((int)_position).get("per_kill").toString());
-                        Screen.putExtra("Entry Fee", _data.get((int)_position).get("entry_fee").toString());
-                        Screen.putExtra("Entry Type", _data.get((int)_position).get("entry_type").toString());
+                        Screen.putExtra("Match Title", _data.get(_position).get("match_title").toString());
+                        Screen.putExtra("Match Time", _data.get(_position).get("match_time").toString());
+                        Screen.putExtra("Total Prize", _data.get(_position).get("total_prize").toString());
+                        Screen.putExtra("Per Kill", _data.get(_position).get("per_kill").toString());
+                        Screen.putExtra("Entry Fee", _data.get(_position).get("entry_fee").toString());
+                        Screen.putExtra("Entry Type", _data.get(_position).get("entry_type").toString());
                         startActivity(Screen);
                     }
                 });
@@ -3148,13 +3148,13 @@ public class AeroxHomeActivity extends AppCompatActivity {
             
             ImageView Image = _view.findViewById(R.id.Image);
             
-            Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("Url").toString())).into(Image);
+            Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("Url").toString())).into(Image);
             Image.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View view) {
                     if (_data.get(_position).containsKey("Link")) {
-                        if (_data.get((int)_position).get("Link").toString().contains("https://")) {
+                        if (_data.get(_position).get("Link").toString().contains("https://")) {
                             web.setAction(Intent.ACTION_VIEW);
-                            web.setData(Uri.parse(_data.get((int)_position).get("Link").toString()));
+                            web.setData(Uri.parse(_data.get(_position).get("Link").toString()));
                             startActivity(web);
                         }
                     }
@@ -3210,24 +3210,24 @@ public class AeroxHomeActivity extends AppCompatActivity {
             final TextView EntryFee = _view.findViewById(R.id.EntryFee);
             
             // The shown number is 1-based, so the first row reads "1".
-            Position.setText(String.valueOf((long)(_position + 1)));
-            Time.setText(_data.get((int)_position).get("played_on").toString());
-            No.setText("TK ".concat(_data.get((int)_position).get("paid").toString()));
-            EntryFee.setText("TK ".concat(_data.get((int)_position).get("paid").toString()));
-            TrxID.setText("\uD83D\uDCB8 Won Amount : ".concat(_data.get((int)_position).get("winnings").toString()));
-            Id.setText("#".concat(_data.get((int)_position).get("match_id").toString()));
+            Position.setText(String.valueOf(_position + 1));
+            Time.setText(_data.get(_position).get("played_on").toString());
+            No.setText("TK ".concat(_data.get(_position).get("paid").toString()));
+            EntryFee.setText("TK ".concat(_data.get(_position).get("paid").toString()));
+            TrxID.setText("\uD83D\uDCB8 Won Amount : ".concat(_data.get(_position).get("winnings").toString()));
+            Id.setText("#".concat(_data.get(_position).get("match_id").toString()));
             Id.setTextColor(0xFF283037);
-            Position.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns((int)20, (int)0xFFF44336));
+            Position.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xFFF44336));
             int[] colors = {0xFF4CAF50,0xFF4CAF50};
             GradientDrawable gd = new GradientDrawable (GradientDrawable.Orientation.TOP_BOTTOM,colors);
             // The radii pairs are top-left, top-right, bottom-right, bottom-left, so only the
             // top-right and bottom-left corners are rounded, by 35 px.
-            gd.setCornerRadii(new float[]{(float)(0),(float)(0),(float)(35),(float)(35),(float)(0),(float)(0),(float)(35),(float)(35)});
-            gd.setStroke((int) 0,Color.parseColor("#000000"));
-            Bg4.setElevation((float)0);
+            gd.setCornerRadii(new float[]{0,0,35,35,0,0,35,35});
+            gd.setStroke(0,Color.parseColor("#000000"));
+            Bg4.setElevation(0);
             Bg4.setBackground(gd);
-            Time.setTextSize((float)12);
-            TrxID.setTextSize((float)14);
+            Time.setTextSize(12);
+            TrxID.setTextSize(14);
             No.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             TrxID.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);

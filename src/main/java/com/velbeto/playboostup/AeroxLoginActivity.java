@@ -218,7 +218,7 @@ public class AeroxLoginActivity extends AppCompatActivity {
 											return this;
 										}
 										
-									}.getIns((int)360, (int)0xffef5350));
+									}.getIns(360, 0xffef5350));
 									MaterialButton Refresh = (MaterialButton) inflate.findViewById(R.id.Refresh);
 									MaterialButton Close = (MaterialButton) inflate.findViewById(R.id.Close);
 									Refresh.setVisibility(View.INVISIBLE);
@@ -244,7 +244,7 @@ public class AeroxLoginActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(ErrorTimer, (int)(100));
+					_timer.schedule(ErrorTimer, 100);
 				}
 			}
 			
@@ -273,7 +273,7 @@ public class AeroxLoginActivity extends AppCompatActivity {
 										return this;
 									}
 									
-								}.getIns((int)360, (int)0xffef5350));
+								}.getIns(360, 0xffef5350));
 								TextView Tv11 = (TextView) inflate.findViewById(R.id.Tv11);
 								Tv11.setText("Network Error");
 								TextView sms = (TextView) inflate.findViewById(R.id.sms);
@@ -299,7 +299,7 @@ public class AeroxLoginActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(ErrorTimer, (int)(SketchwareUtil.getRandom(100, 200)));
+				_timer.schedule(ErrorTimer, SketchwareUtil.getRandom(100, 200));
 			}
 		};
 		
@@ -347,7 +347,7 @@ public class AeroxLoginActivity extends AppCompatActivity {
 	
 	public void _ImageColor(final ImageView _img, final String _color) {
 		_img.clearColorFilter();
-		_img.setColorFilter(Color.parseColor(_color.toString()));
+		_img.setColorFilter(Color.parseColor(_color));
 	}
 	
 	
@@ -407,7 +407,7 @@ public class AeroxLoginActivity extends AppCompatActivity {
 	
 	public void _colorTransform(final ImageView _img, final String _color) {
 		_img.clearColorFilter();
-		_img.setColorFilter(Color.parseColor(_color.toString()));
+		_img.setColorFilter(Color.parseColor(_color));
 	}
 	
 	

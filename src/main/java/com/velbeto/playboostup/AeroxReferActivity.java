@@ -146,7 +146,7 @@ public class AeroxReferActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		APP_NAME = getString(R.string.app_name);
 		APP_LINK = getPackageName();
-		Tv3.setTextSize((float)15);
+		Tv3.setTextSize(15);
 		Tv1.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
 		Tv2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/latoreg.ttf"), Typeface.NORMAL);
 		Tv3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/logout.ttf"), Typeface.NORMAL);
