@@ -1061,9 +1061,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
         _MySql_request_listener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-                final String _tag = _param1;
                 final String _response = _param2;
-                final HashMap<String, Object> _responseHeaders = _param3;
                 // The profile response must be a JSON object carrying every key read below. Any
                 // other answer, such as the server's refusal text, is shown as an error, and the
                 // fields read before a missing key stay stored.
@@ -1128,8 +1126,6 @@ public class AeroxHomeActivity extends AppCompatActivity {
             
             @Override
             public void onErrorResponse(String _param1, String _param2) {
-                final String _tag = _param1;
-                final String _message = _param2;
                 
             }
         };
@@ -1137,9 +1133,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
         _FreeFire_request_listener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-                final String _tag = _param1;
                 final String _response = _param2;
-                final HashMap<String, Object> _responseHeaders = _param3;
                 // All eight counters are cleared first, so each response replaces the previous
                 // counts. If parsing fails, they stay empty and every card shows "No matches
                 // found".
@@ -1296,8 +1290,6 @@ public class AeroxHomeActivity extends AppCompatActivity {
             
             @Override
             public void onErrorResponse(String _param1, String _param2) {
-                final String _tag = _param1;
-                final String _message = _param2;
                 
             }
         };
@@ -1305,20 +1297,13 @@ public class AeroxHomeActivity extends AppCompatActivity {
         Fcm_onCompleteListener = new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(Task<InstanceIdResult> task) {
-                task.isSuccessful();
-                task.getResult().getToken();
-                if (task.getException() != null) {
-                    task.getException().getMessage();
-                }
             }
         };
         
         _Statistics_request_listener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-                final String _tag = _param1;
                 final String _response = _param2;
-                final HashMap<String, Object> _responseHeaders = _param3;
                 // If the statistics body does not parse, the exception is swallowed and ListMap1
                 // keeps whatever it held before, which starts as an empty list.
                 try {
@@ -1355,8 +1340,6 @@ public class AeroxHomeActivity extends AppCompatActivity {
             
             @Override
             public void onErrorResponse(String _param1, String _param2) {
-                final String _tag = _param1;
-                final String _message = _param2;
                 
             }
         };
@@ -1368,15 +1351,11 @@ public class AeroxHomeActivity extends AppCompatActivity {
         _CK_request_listener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-                final String _tag = _param1;
-                final String _response = _param2;
-                final HashMap<String, Object> _responseHeaders = _param3;
                 
             }
             
             @Override
             public void onErrorResponse(String _param1, String _param2) {
-                final String _tag = _param1;
                 final String _message = _param2;
                 // Aerox_Timer is overwritten here and again in the nested branch. A later cancel()
                 // from the navigation handler therefore reaches only the newest task assigned to
@@ -1431,9 +1410,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
         _Setting_request_listener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-                final String _tag = _param1;
                 final String _response = _param2;
-                final HashMap<String, Object> _responseHeaders = _param3;
                 // The setup response must be a JSON object. Each block below acts only if its key
                 // is present, except that update and closed-app handling also read sibling keys
                 // ("updatedon", "updatelink", "updatenotice", "closedreason") without checking for
@@ -1519,8 +1496,6 @@ public class AeroxHomeActivity extends AppCompatActivity {
             
             @Override
             public void onErrorResponse(String _param1, String _param2) {
-                final String _tag = _param1;
-                final String _message = _param2;
                 SketchwareUtil.showMessage(getApplicationContext(), "Error fetching notice");
             }
         };
@@ -1528,9 +1503,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
         _Admin_request_listener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-                final String _tag = _param1;
                 final String _response = _param2;
-                final HashMap<String, Object> _responseHeaders = _param3;
                 // Set is shared with the Setting listener. Whichever of the two responses arrives
                 // last replaces the map the other one wrote.
                 Set = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
@@ -1544,8 +1517,6 @@ public class AeroxHomeActivity extends AppCompatActivity {
             
             @Override
             public void onErrorResponse(String _param1, String _param2) {
-                final String _tag = _param1;
-                final String _message = _param2;
                 
             }
         };
@@ -1553,9 +1524,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
         _Slider_request_listener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-                final String _tag = _param1;
                 final String _response = _param2;
-                final HashMap<String, Object> _responseHeaders = _param3;
                 // The slider body must be a JSON array of objects. The pager and dot strip both
                 // get new adapters over the new list, because ViewPageAdapter does not rebuild
                 // pages on notifyDataSetChanged.
@@ -1566,8 +1535,6 @@ public class AeroxHomeActivity extends AppCompatActivity {
             
             @Override
             public void onErrorResponse(String _param1, String _param2) {
-                final String _tag = _param1;
-                final String _message = _param2;
                 SketchwareUtil.showMessage(getApplicationContext(), "Error fetching Baners");
             }
         };
@@ -1736,12 +1703,10 @@ public class AeroxHomeActivity extends AppCompatActivity {
                 w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // Forces the light theme regardless of the system night mode.
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        BottomNavigationView navView = findViewById(R.id.Navigation);
         // A null tint list keeps the menu and FAB drawables in their own colors instead of the
         // theme tint.
-        navView.setItemIconTintList(null);
-        FloatingActionButton fab = findViewById(R.id._fab);
-        fab.setImageTintList(null);
+        Navigation.setItemIconTintList(null);
+        _fab.setImageTintList(null);
         // Converts 54 dp to pixels, rounding to nearest. At density 2.75: 54 × 2.75 + 0.5 = 149.0,
         // giving 149 px.
         int size = (int) (54 * getResources().getDisplayMetrics().density + 0.5f);

@@ -305,9 +305,6 @@ public class AeroxLoginActivity extends AppCompatActivity {
 		
 		Fcm_onCompleteListener = new OnCompleteListener<InstanceIdResult>() {
 			public void onComplete(Task<InstanceIdResult> _param1) {
-				final boolean _success = _param1.isSuccessful();
-				final String _token = _param1.getResult().getToken();
-				final String _errorMessage = _param1.getException() != null ? _param1.getException().getMessage() : "";
 				
 			}
 		};

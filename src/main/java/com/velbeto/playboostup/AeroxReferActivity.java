@@ -111,7 +111,6 @@ public class AeroxReferActivity extends AppCompatActivity {
 		Username.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				getApplicationContext();
 				((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", Username.getText().toString()));
 				SketchwareUtil.showMessage(getApplicationContext(), "Copy Promo code !");
 			}
