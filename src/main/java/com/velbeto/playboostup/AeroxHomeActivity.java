@@ -24,6 +24,7 @@ import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1582,7 +1583,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
                             101);
                 }
             }
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == -1 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                         ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.POST_NOTIFICATIONS,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1597,18 +1598,18 @@ public class AeroxHomeActivity extends AppCompatActivity {
         _ImagesSliders();
         _Results();
         // Home
-                    Navigation.getMenu().add(0, 0, 0, "Play").setIcon(R.drawable.play);
+                    Navigation.getMenu().add(Menu.NONE, 0, Menu.NONE, "Play").setIcon(R.drawable.play);
                 
                 // My Matches
-                    Navigation.getMenu().add(0, 1, 0, "My Matches").setIcon(R.drawable.my_matches);
+                    Navigation.getMenu().add(Menu.NONE, 1, Menu.NONE, "My Matches").setIcon(R.drawable.my_matches);
                     
                 
                 // Results
-                    Navigation.getMenu().add(0, 2, 0, "Results").setIcon(R.drawable.results);
+                    Navigation.getMenu().add(Menu.NONE, 2, Menu.NONE, "Results").setIcon(R.drawable.results);
                     
                 
                 // Profile
-                    Navigation.getMenu().add(0, 3, 0, "Profile").setIcon(R.drawable.profile);
+                    Navigation.getMenu().add(Menu.NONE, 3, Menu.NONE, "Profile").setIcon(R.drawable.profile);
                     
                 
         // The pane shown at start is restored from the stored "T" value. An unknown or missing
@@ -1953,7 +1954,7 @@ public class AeroxHomeActivity extends AppCompatActivity {
     
     
     /**
-     * Styles the home header and sets fonts. setTypeface style 0 is Typeface.NORMAL.
+     * Styles the home header and sets fonts.
      */
     public void _HomeUi() {
         int[] colors = {0xFF1E1E1E,0xFF1E1E1E};
@@ -1968,11 +1969,11 @@ public class AeroxHomeActivity extends AppCompatActivity {
         ResultView.setVisibility(View.GONE);
         LoadingView2.setVisibility(View.GONE);
         FoundView2.setVisibility(View.GONE);
-        Tv10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/aerox.ttf"), 0);
-        Tv9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
-        Tv17.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
-        Tv27.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
-        Tv69.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
+        Tv10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/aerox.ttf"), Typeface.NORMAL);
+        Tv9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
+        Tv17.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
+        Tv27.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
+        Tv69.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
         LogOut.setElevation(5);
         LogOut.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(20, 0xFF674FA3));
     }
@@ -2896,9 +2897,9 @@ public class AeroxHomeActivity extends AppCompatActivity {
             final LinearLayout dot = _view.findViewById(R.id.dot);
             final LinearLayout dot2 = _view.findViewById(R.id.dot2);
             
-            // Replaces the params set in onCreateViewHolder: -2 is WRAP_CONTENT width and -1 is
-            // MATCH_PARENT height, so dots sit side by side in the horizontal strip.
-            _view.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
+            // Replaces the params set in onCreateViewHolder: WRAP_CONTENT width and MATCH_PARENT
+            // height, so dots sit side by side in the horizontal strip.
+            _view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             
             if (Position == _position) {
                 dot.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { setCornerRadius(a); setColor(b); return this; } }.getIns(0, Color.WHITE));
@@ -3195,8 +3196,8 @@ public class AeroxHomeActivity extends AppCompatActivity {
             TrxID.setTextSize(14);
             No.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             TrxID.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-            Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
-            Id.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
+            Time.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
+            Id.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), Typeface.NORMAL);
             No.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         }
         
