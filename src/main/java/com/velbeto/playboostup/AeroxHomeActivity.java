@@ -108,12 +108,12 @@ public class AeroxHomeActivity extends AppCompatActivity {
 
     private String NoticeText = "";
     private String Support = "";
+    private HashMap<String, Object> Map3 = new HashMap<>();
     /**
      * Map1 serves both as request parameters and as the row map in _DisplayGame. Each use assigns
      * a new HashMap before putting values, so rows already added to ListMap2 are not changed by
      * later requests.
      */
-    private HashMap<String, Object> Map3 = new HashMap<>();
     private HashMap<String, Object> Map1 = new HashMap<>();
     private HashMap<String, Object> Map4 = new HashMap<>();
     private double Num2 = 0;
